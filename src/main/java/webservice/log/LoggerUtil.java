@@ -20,13 +20,13 @@ public class LoggerUtil {
 			logInfo = formatToDate() + " →→→ " + logInfo + "\r\n\r\n";
 			
 			//定位日志输出目录
-			String path=(Thread.currentThread().getContextClassLoader().getResource("")).getPath();  
-			// Drops the leading slash and cuts before the last "wis", so
-			// "/D:/tomcat/webapps/wis/WEB-INF/classes/" becomes "D:/tomcat/webapps/". If "wis" is
+			String path=new File((Thread.currentThread().getContextClassLoader().getResource("")).toURI()).getPath();  
+			// The decoded local path is cut before the last "wis", so
+			// "D:\tomcat\webapps\wis\WEB-INF\classes" becomes "D:\tomcat\webapps\". If "wis" is
 			// absent, substring throws.
-			path=path.substring(1, path.lastIndexOf("wis"));
+			path=path.substring(0, path.lastIndexOf("wis"));
 			String logfile=path+"WISLOG/"+formatDate();
-			// The resource path is URL-encoded, and only %20 is turned back into a space.
+			// The path is already decoded; this only turns a literal %20 into a space.
 			logfile=xmlTransMe(logfile);
 			String logpath=logfile+"/"+className+".txt";
 			logpath=xmlTransMe(logpath);
