@@ -20,7 +20,7 @@ public class LoggerUtil {
 			logInfo = formatToDate() + " →→→ " + logInfo + "\r\n\r\n";
 			
 			//定位日志输出目录
-			String path=new File((Thread.currentThread().getContextClassLoader().getResource("")).toURI()).getPath();  
+			String path=new File(Thread.currentThread().getContextClassLoader().getResource("").toURI()).getPath();  
 			// The decoded local path is cut before the last "wis", so
 			// "D:\tomcat\webapps\wis\WEB-INF\classes" becomes "D:\tomcat\webapps\". If "wis" is
 			// absent, substring throws.
