@@ -25,13 +25,13 @@ public class LoggerUtil {
 			// "D:\tomcat\webapps\wis\WEB-INF\classes" becomes "D:\tomcat\webapps\". If "wis" is
 			// absent, substring throws.
 			path=path.substring(0, path.lastIndexOf("wis"));
-			String logfile=path+"WISLOG/"+formatDate();
+			String logdir=path+"WISLOG/"+formatDate();
 			// The path is already decoded; this only turns a literal %20 into a space.
-			logfile=xmlTransMe(logfile);
-			String logpath=logfile+"/"+className+".txt";
+			logdir=xmlTransMe(logdir);
+			String logpath=logdir+"/"+className+".txt";
 			logpath=xmlTransMe(logpath);
 			
-			File file = new File(logfile);  
+			File file = new File(logdir);  
 	        if (!file.exists()) {  
 	            //如果文件夹不存在，则创建文件夹  
 	            file.mkdirs();  
